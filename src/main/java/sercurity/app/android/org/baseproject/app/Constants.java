@@ -1,0 +1,8 @@
+package sercurity.app.android.org.baseproject.app;
+
+public class Constants {
+
+    public enum STATE {
+        SUCCESS, FAIL
+    }
+}
