@@ -89,4 +89,13 @@ public class GameBoosterActivityTest {
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void oneGameAndTheEmptyCellTakeOneRow() throws Exception {
+        install("com.game.one", ApplicationInfo.CATEGORY_GAME);
+        GameBoosterActivity activity = Launcher.launch(GameBoosterActivity.class).get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
+        Launcher.idleUntil(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals((int) (activity.getResources().getDisplayMetrics().heightPixels / 5.5), grid.getLayoutParams().height);
+    }
 }

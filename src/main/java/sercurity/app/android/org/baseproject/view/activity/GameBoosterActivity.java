@@ -203,10 +203,10 @@ public class GameBoosterActivity extends BaseActivity<GameBoosterPresenter>
         // Row count is size / 3, rounded up, e.g. 3 games plus the extra entity give 4 entries, so
         // 1 row plus 1 for the remainder makes 2.
         int result = lstGameBoosterEntities.size() / 3;
-        if (result <= 0) result = 1;
         if (lstGameBoosterEntities.size() % 3 > 0) {
             result++;
         }
+        if (result <= 0) result = 1;
         // itemHeight is truncated before multiplying, e.g. 349.09 becomes 349, so 2 rows are
         // 698px.
         params.height = (int) itemHeight * result;
@@ -276,7 +276,7 @@ public class GameBoosterActivity extends BaseActivity<GameBoosterPresenter>
         shortcutIntent.setAction(Intent.ACTION_MAIN);
         Intent addIntent = new Intent();
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-        addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "GAME22");
+        addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "GAME");
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, bmp);
         addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         addIntent.putExtra("duplicate", false);
