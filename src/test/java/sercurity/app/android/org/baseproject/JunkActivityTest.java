@@ -120,7 +120,7 @@ public class JunkActivityTest {
     }
 
     @Test
-    public void nothingCheckedDisablesClean() throws Exception {
+    public void nothingCheckedDisablesCleanAndBackLeaves() throws Exception {
         GameBoosterActivityTest.install("com.one", ApplicationInfo.CATEGORY_UNDEFINED);
         cacheFile("com.one", "a", 1000);
         launch();
@@ -132,6 +132,9 @@ public class JunkActivityTest {
         clean.performClick();
         assertTrue(screen() instanceof JunkCleanAppCheckListFragment);
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.backButton).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
