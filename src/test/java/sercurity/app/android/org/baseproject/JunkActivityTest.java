@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import sercurity.app.android.org.baseproject.view.activity.JunkActivity;
 import sercurity.app.android.org.baseproject.view.fragment.JunkCleanAppCheckListFragment;
 import sercurity.app.android.org.baseproject.view.fragment.JunkCleanFinishedFragment;
+import sercurity.app.android.org.baseproject.view.fragment.JunkCleanFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkActivityTest {
@@ -61,7 +62,7 @@ public class JunkActivityTest {
     /** Runs the scan that the screen started, until the scan screen is left. */
     private void finishScan() throws Exception {
         Launcher.runStartedServices();
-        Launcher.idleUntil(() -> !screen().getClass().getSimpleName().equals("JunkCleanFragment"));
+        Launcher.idleUntil(() -> !(screen() instanceof JunkCleanFragment));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

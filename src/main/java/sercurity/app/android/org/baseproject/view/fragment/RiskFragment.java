@@ -20,8 +20,6 @@ public class RiskFragment extends BaseFragment<BasePresenter> {
     public static boolean canClearHistory(ContentResolver contentResolver) {
         try (Cursor cursor = contentResolver.query(BROWSER_HISTORY, null, "visits > ?", new String[]{"0"}, null)) {
             return cursor != null && cursor.getCount() > 0;
-        } catch (SecurityException | IllegalArgumentException e) {
-            return false;
         }
     }
 

@@ -35,7 +35,7 @@ public class JunkFileService extends Service {
      * Publishes what the last scan found on RxBus key 4, on the caller's thread.
      */
     public static void returnListAppCache(Context context) {
-        RxBus.publish(4, new JunkScanned(new ArrayList<>(listAppCache)));
+        RxBus.publish(4, new JunkScanned(listAppCache));
     }
 
     @Override
