@@ -83,6 +83,24 @@ public class ScanActivityTest {
     }
 
     @Test
+    public void leavingRightAfterTheLastCheckEndsQuietly() {
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void scanEndingWhileStoppedShowsItsResultOnReturn() {
+        launch();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.start().resume();
+        assertTrue(next() instanceof ScanSafeFragment);
+    }
+
+    @Test
     public void historyWithVisitsCanBeCleared() {
         Robolectric.setupContentProvider(History.class, "browser");
         History.rows = 0;

@@ -41,7 +41,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     protected void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(getContainerId(), fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(getContainerId(), fragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ScanFragment extends BaseFragment implements FunctionItem.AnimListe
         numberLoading++;
         if(numberLoading >3) {
             if (getActivity() instanceof ScanActivity) {
-               new Handler().postDelayed(() -> {
+               handler.postDelayed(() -> {
                    // Only history, clipboard and realtime add to numberSuccess, so all three must
                    // pass for the safe screen.
                    if (numberSuccess > 2) {
@@ -174,6 +174,7 @@ public class ScanFragment extends BaseFragment implements FunctionItem.AnimListe
     public void onDestroy() {
         if(thread!=null){
             thread.interrupt();
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
