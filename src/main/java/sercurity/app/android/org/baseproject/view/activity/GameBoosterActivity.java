@@ -60,7 +60,7 @@ public class GameBoosterActivity extends BaseActivity<GameBoosterPresenter>
     @BindView(R.id.create_game_folder)
     Button createFolder;
     @BindView(R.id.layout_anim)
-    RelativeLayout rlStartAmin;
+    RelativeLayout rlStartAnim;
     @BindView(R.id.anim_star)
     LottieAnimationView starAnim;
     @BindView(R.id.folder_game)
@@ -141,7 +141,7 @@ public class GameBoosterActivity extends BaseActivity<GameBoosterPresenter>
             }
         });
 
-        rlStartAmin.setOnClickListener(v -> {
+        rlStartAnim.setOnClickListener(v -> {
             lottieAnimationView.setVisibility(View.VISIBLE);
             starAnim.setVisibility(View.GONE);
             lottieAnimationView.playAnimation();

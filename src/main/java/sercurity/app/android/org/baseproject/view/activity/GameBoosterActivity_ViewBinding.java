@@ -32,7 +32,7 @@ public class GameBoosterActivity_ViewBinding implements Unbinder {
     target.app4 = Utils.findRequiredViewAsType(source, R.id.app_4, "field 'app4'", ImageView.class);
     target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.anim_speed_up, "field 'lottieAnimationView'", LottieAnimationView.class);
     target.createFolder = Utils.findRequiredViewAsType(source, R.id.create_game_folder, "field 'createFolder'", Button.class);
-    target.rlStartAmin = Utils.findRequiredViewAsType(source, R.id.layout_anim, "field 'rlStartAmin'", RelativeLayout.class);
+    target.rlStartAnim = Utils.findRequiredViewAsType(source, R.id.layout_anim, "field 'rlStartAnim'", RelativeLayout.class);
     target.starAnim = Utils.findRequiredViewAsType(source, R.id.anim_star, "field 'starAnim'", LottieAnimationView.class);
     target.rlFolderGame = Utils.findRequiredViewAsType(source, R.id.folder_game, "field 'rlFolderGame'", RelativeLayout.class);
     target.boostStatus = Utils.findRequiredViewAsType(source, R.id.boost_status, "field 'boostStatus'", TextView.class);
@@ -57,7 +57,7 @@ public class GameBoosterActivity_ViewBinding implements Unbinder {
     target.app4 = null;
     target.lottieAnimationView = null;
     target.createFolder = null;
-    target.rlStartAmin = null;
+    target.rlStartAnim = null;
     target.starAnim = null;
     target.rlFolderGame = null;
     target.boostStatus = null;
