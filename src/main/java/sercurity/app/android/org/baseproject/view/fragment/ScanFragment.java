@@ -18,7 +18,7 @@ import sercurity.app.android.org.baseproject.view.activity.ScanActivity;
 import sercurity.app.android.org.baseproject.view.widget.FunctionItem;
 
 /**
- * Runs four checks, each shown by a FunctionItem that calls animAnd when its animation ends. The
+ * Runs four checks, each shown by a FunctionItem that calls animEnd when its animation ends. The
  * four results decide which screen opens next.
  */
 public class ScanFragment extends BaseFragment implements FunctionItem.AnimListener {
@@ -119,7 +119,7 @@ public class ScanFragment extends BaseFragment implements FunctionItem.AnimListe
      * triggers navigation after 500 ms.
      */
     @Override
-    public void animAnd() {
+    public void animEnd() {
         numberLoading++;
         if(numberLoading >3) {
             if (getActivity() instanceof ScanActivity) {

@@ -23,11 +23,11 @@ public class FunctionItem extends TextView {
         animate().alpha(1f).setDuration(ANIM_MS).withEndAction(() -> {
             int icon = state == Constants.STATE.SUCCESS ? R.drawable.ic_pass : R.drawable.ic_fail;
             setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
-            listener.animAnd();
+            listener.animEnd();
         });
     }
 
     public interface AnimListener {
-        void animAnd();
+        void animEnd();
     }
 }
