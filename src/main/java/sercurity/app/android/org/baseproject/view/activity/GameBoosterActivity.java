@@ -29,7 +29,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import sercurity.app.android.org.baseproject.R;
 import sercurity.app.android.org.baseproject.app.utils.AndroidUtils;
@@ -122,7 +121,6 @@ public class GameBoosterActivity extends BaseActivity<GameBoosterPresenter>
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                new Random().nextInt(31);
                 // When the speed-up animation ends, it is swapped for the star animation. Tapping
                 // the layout reverses the swap and replays it.
                 lottieAnimationView.setVisibility(View.GONE);
