@@ -262,7 +262,7 @@ public class GameBoosterActivity extends BaseActivity<GameBoosterPresenter>
     private void setHeight() {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // One grid row is the screen height divided by 5.5, e.g. 1920px gives about 349.09px.
-        itemHeight = (double) (displayMetrics.heightPixels / 5.5);
+        itemHeight = displayMetrics.heightPixels / 5.5;
     }
 
     /**
@@ -287,8 +287,7 @@ public class GameBoosterActivity extends BaseActivity<GameBoosterPresenter>
     private void cloudMargin(int margin) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        int dpAsPixels = margin;
-        params.setMargins(0, dpAsPixels, 0, 0);
+        params.setMargins(0, margin, 0, 0);
         bgCloud.setLayoutParams(params);
     }
 }

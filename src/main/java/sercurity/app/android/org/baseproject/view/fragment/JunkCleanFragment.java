@@ -93,7 +93,7 @@ public class JunkCleanFragment extends BaseFragment<JunkCleanPresenter> implemen
 
     private void runAnimationScanImage() {
         MovingInCicleAnimation rotateAnimation = new MovingInCicleAnimation(scanImage, 20);
-        rotateAnimation.setDuration((long) 1000);
+        rotateAnimation.setDuration(1000);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         // One cycle per second, repeating until the view is gone.
         rotateAnimation.setRepeatCount(Animation.INFINITE);
